@@ -1,5 +1,6 @@
 package com.example.localchat;
 
+import com.example.localchat.config.LocalChatConfig;
 import com.example.localchat.gui.ChatRangeScreen;
 
 import net.minecraft.client.KeyMapping;
@@ -119,7 +120,7 @@ class LocalChatTest {
     void missingOrUnreadableConfigGives80() throws Exception {
         Files.deleteIfExists(CONFIG);
         for (int i = 0; i < 2; i++) {
-            LocalChat.chatRange = 150;
+            LocalChatConfig.chatRange = 150;
             LocalChat.loadConfig();
             assertEquals(80, LocalChat.chatRange);
             Files.writeString(CONFIG, "not json");

@@ -1,5 +1,6 @@
 package com.example.localchat.config;
 
+import com.example.localchat.LocalChat;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.mojang.logging.LogUtils;
@@ -19,7 +20,7 @@ public class LocalChatConfig {
     private static final Gson GSON = new GsonBuilder().setPrettyPrinting().create();
     private static final File CONFIG_FILE = new File("config/localchat.json");
     
-    public static int chatRange = 80;
+    public static int chatRange = LocalChat.DEFAULT_CHAT_RANGE;
     
     public static void load() {
         try {
@@ -27,18 +28,18 @@ public class LocalChatConfig {
                 try (FileReader reader = new FileReader(CONFIG_FILE)) {
                     ConfigData data = GSON.fromJson(reader, ConfigData.class);
                     if (data != null) {
-                        chatRange = Math.max(20, Math.min(200, data.chatRange));
+                        chatRange = Math.max(LocalChat.MIN_CHAT_RANGE, Math.min(LocalChat.MAX_CHAT_RANGE, data.chatRange));
                         LOGGER.info("Loaded config: chatRange={}", chatRange);
                         return;
                     }
                 }
             }
             // Use defaults
-            chatRange = 80;
+            chatRange = LocalChat.DEFAULT_CHAT_RANGE;
             LOGGER.info("Using default config: chatRange=80");
         } catch (Exception e) {
             LOGGER.error("Failed to load config", e);
-            chatRange = 80;
+            chatRange = LocalChat.DEFAULT_CHAT_RANGE;
         }
     }
     
